@@ -43,10 +43,10 @@ public class MainActivity extends SherlockActivity {
 	double[] _array;
 	double[] _array2;
 	/**
-	 * Static, so it is shared by all instances of this activity. While false, the button builds
-	 * the input rows. Once true, later clicks first remove the old rows and then rebuild them.
+	 * Each instance of this activity has its own. While false, the button builds the input rows.
+	 * Once true, later clicks first remove the old rows and then rebuild them.
 	 */
-	static boolean _status=false;
+	boolean _status=false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

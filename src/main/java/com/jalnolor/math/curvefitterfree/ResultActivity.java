@@ -54,7 +54,7 @@ public class ResultActivity extends SherlockActivity {
 			"y=ax<sup>5</sup>+bx<sup>4</sup>+cx<sup>3</sup>+dx<sup>2</sup>+ex+f",
 			"y=ax<sup>6</sup>+bx<sup>5</sup>+cx<sup>4</sup>+dx<sup>3</sup>+ex<sup>2</sup>+fx+g",
 			"y=ax<sup>7</sup>+bx<sup>6</sup>+cx<sup>5</sup>+dx<sup>4</sup>+ex<sup>3</sup>+fx<sup>2</sup>+gx+h",
-			"a*log(x)+b", "a*e<sup>bx</sup>", "a<sup>bx</sup>" };
+			"a*log(x)+b", "a*e<sup>bx</sup>", "ax<sup>b</sup>" };
 
 	String _a = "";
 	String _b = "";
