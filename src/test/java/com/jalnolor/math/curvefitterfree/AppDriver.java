@@ -1,0 +1,65 @@
+package com.jalnolor.math.curvefitterfree;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.jalnolor.math.curvefitterfree.code.ProcessHandler;
+
+import org.robolectric.Robolectric;
+
+/** Drives MainActivity as a user does: the count, the points, the fit and its result screen. */
+final class AppDriver {
+
+	static MainActivity main() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Types the count and presses "Enter data points". */
+	static void enterPoints(MainActivity main, String count) {
+		((EditText) main.findViewById(25002)).setText(count);
+		((ViewGroup) main.findViewById(25001)).getChildAt(3).performClick();
+	}
+
+	/** Types the points into the built rows; null leaves a field empty. */
+	static void typePoints(MainActivity main, String[] x, String[] y) {
+		for (int i = 1; i <= x.length; i++) {
+			((EditText) main.findViewById(i)).setText(x[i - 1]);
+			((EditText) main.findViewById(i + 300)).setText(y[i - 1]);
+		}
+	}
+
+	/** Presses "Curve Fit", waits for the fit's thread and delivers its message. */
+	static void curveFit(MainActivity main) throws InterruptedException {
+		main.findViewById(25004).performClick();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof ProcessHandler) {
+				t.join();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Fits the points with the chosen fit and returns the intent that opens the result screen. */
+	static Intent fit(int fit, double[] x, double[] y) throws InterruptedException {
+		MainActivity main = main();
+		((Spinner) main.findViewById(300000)).setSelection(fit);
+		enterPoints(main, String.valueOf(x.length));
+		String[] xs = new String[x.length], ys = new String[y.length];
+		for (int i = 0; i < x.length; i++) {
+			xs[i] = String.valueOf(x[i]);
+			ys[i] = String.valueOf(y[i]);
+		}
+		typePoints(main, xs, ys);
+		curveFit(main);
+		return shadowOf(main).getNextStartedActivity();
+	}
+
+	static ResultActivity result(int fit, double[] x, double[] y) throws InterruptedException {
+		return Robolectric.buildActivity(ResultActivity.class, fit(fit, x, y)).setup().get();
+	}
+}
