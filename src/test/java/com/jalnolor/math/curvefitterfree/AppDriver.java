@@ -1,7 +1,9 @@
 package com.jalnolor.math.curvefitterfree;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -61,5 +63,26 @@ final class AppDriver {
 
 	static ResultActivity result(int fit, double[] x, double[] y) throws InterruptedException {
 		return Robolectric.buildActivity(ResultActivity.class, fit(fit, x, y)).setup().get();
+	}
+
+	/** Sets up the screen that the last action of from started, with the intent it sent. */
+	static <T extends Activity> T open(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** A power fit of exact points, y = 2x^1.5. */
+	static ResultActivity powerResult() throws InterruptedException {
+		double[] x = { 1, 2, 3, 4 }, y = new double[4];
+		for (int i = 0; i < 4; i++) {
+			y[i] = 2 * Math.pow(x[i], 1.5);
+		}
+		return result(9, x, y);
+	}
+
+	/** The result screen's Plot, Error or Interpolate button, by its place in the row. */
+	static void press(ResultActivity result, int button) {
+		((ViewGroup) result.findViewById(R.id.button2).getParent()).getChildAt(button).performClick();
 	}
 }

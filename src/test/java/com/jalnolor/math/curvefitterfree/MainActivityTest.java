@@ -13,7 +13,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,7 +42,9 @@ public class MainActivityTest {
 		enterPoints(main, "0");
 		assertEquals("Numbers of data points should not be zero", ShadowToast.getTextOfLatestToast());
 		enterPoints(main, "11");
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog freeLimit = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(freeLimit.isShowing());
+		assertTrue(shadowOf(freeLimit).getMessage().toString().startsWith("Free Version can only"));
 		assertNull(main.findViewById(1));
 
 		enterPoints(main, "3");
@@ -69,7 +71,6 @@ public class MainActivityTest {
 		assertEquals("Please Enter a Number of Data Points", ShadowToast.getTextOfLatestToast());
 		enterPoints(main, "0");
 		assertEquals("Numbers of data points should not be zero", ShadowToast.getTextOfLatestToast());
-		Dialog freeLimit = ShadowDialog.getLatestDialog();
 		freeLimit.dismiss();
 		enterPoints(main, "12");
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
