@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -127,6 +128,22 @@ public class MainActivityTest {
 		assertEquals("Curve fit cannot be done within tolerance. Please try with other fit or add more points",
 				ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void pointFieldsTakeSignedDecimalsOnly() {
+		MainActivity main = main();
+		enterPoints(main, "1");
+		for (int id : new int[] { 1, 301 }) {
+			EditText field = (EditText) main.findViewById(id);
+			field.requestFocus();
+			for (int key : new int[] { KeyEvent.KEYCODE_MINUS, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_A,
+					KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_PERIOD }) {
+				field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+				field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+			}
+			assertEquals("-1.5", field.getText().toString());
+		}
 	}
 
 	@Test
