@@ -81,6 +81,11 @@ final class AppDriver {
 		return result(9, x, y);
 	}
 
+	/** A linear fit of points off the line, R2 about 0.69. */
+	static ResultActivity roughLinearResult() throws InterruptedException {
+		return result(0, new double[] { 1, 2, 3, 4 }, new double[] { 1, 3, 2, 5 });
+	}
+
 	/** The result screen's Plot, Error or Interpolate button, by its place in the row. */
 	static void press(ResultActivity result, int button) {
 		((ViewGroup) result.findViewById(R.id.button2).getParent()).getChildAt(button).performClick();

@@ -80,8 +80,7 @@ public class EmailTest {
 		press(result, 0);
 		assertChartAttached(open(result, PlotActivity.class));
 
-		ResultActivity rough = AppDriver.result(0, new double[] { 1, 2, 3, 4 },
-				new double[] { 1, 3, 2, 5 });
+		ResultActivity rough = AppDriver.roughLinearResult();
 		press(rough, 1);
 		assertChartAttached(open(rough, BarActivity.class));
 
@@ -98,8 +97,7 @@ public class EmailTest {
 	@Test
 	public void withoutStoragePlotAndErrorSayTheChartCannotBeEmailed() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		ResultActivity rough = AppDriver.result(0, new double[] { 1, 2, 3, 4 },
-				new double[] { 1, 3, 2, 5 });
+		ResultActivity rough = AppDriver.roughLinearResult();
 		press(rough, 0);
 		Activity plot = open(rough, PlotActivity.class);
 		press(rough, 1);

@@ -62,8 +62,7 @@ public class ScreensTest {
 		assertEquals(9, inter.getIntExtra("type", 0));
 		assertEquals(2, inter.getDoubleArrayExtra("inter").length);
 
-		ResultActivity rough = AppDriver.result(0, new double[] { 1, 2, 3, 4 },
-				new double[] { 1, 3, 2, 5 });
+		ResultActivity rough = AppDriver.roughLinearResult();
 		assertEquals("Linear Fit \ny=ax+b", text(rough, R.id.textView3));
 		assertTrue(rough.findViewById(R.id.button2).isEnabled());
 		press(rough, 1);
@@ -83,8 +82,7 @@ public class ScreensTest {
 
 	@Test
 	public void errorDrawsABarChartWithTheFitAndR2() throws Exception {
-		ResultActivity result = AppDriver.result(0, new double[] { 1, 2, 3, 4 },
-				new double[] { 1, 3, 2, 5 });
+		ResultActivity result = AppDriver.roughLinearResult();
 		press(result, 1);
 		BarActivity error = open(result, BarActivity.class);
 		assertChartScreen(error, "Linear Fit", R.id.chart);
