@@ -95,11 +95,11 @@ public class GraphicalView extends View {
 			XYSeries series = mDataset.getSeriesAt(s);
 			for (int i = 0; i < series.getItemCount(); i++) {
 				double x = series.getX(i), y = series.getY(i);
-				if (!Double.isInfinite(x) && !Double.isNaN(x)) {
+				if (Double.isFinite(x)) {
 					minX = Math.min(minX, x);
 					maxX = Math.max(maxX, x);
 				}
-				if (!Double.isInfinite(y) && !Double.isNaN(y)) {
+				if (Double.isFinite(y)) {
 					minY = Math.min(minY, y);
 					maxY = Math.max(maxY, y);
 				}
