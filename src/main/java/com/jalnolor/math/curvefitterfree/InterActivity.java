@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.jalnolor.math.curvefitterfree.code.Helper;
 import com.jalnolor.math.curvefitterfree.math.Simple_Test;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
@@ -72,10 +73,9 @@ public class InterActivity extends SherlockActivity {
 	
 	public void Calculate(View v) {
 		inputText=(EditText)findViewById(R.id.editText1);
-		if(!inputText.getText().toString().equals(""))
+		if(Helper.tryParseDouble(inputText.getText().toString()))
 		{
-			// Only empty input is rejected; other non-numeric text makes parseDouble throw
-			// NumberFormatException.
+			// Empty or non-numeric text, such as a lone sign or point, gets the toast below.
 			double estimate=Simple_Test.estimate(type, interData, Double.parseDouble(inputText.getText().toString()));
 			TextView result = (TextView) findViewById(R.id.textView2);
 			result.setText("Estimated value of  y: "+estimate);

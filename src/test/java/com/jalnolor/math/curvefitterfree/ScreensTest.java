@@ -96,6 +96,10 @@ public class ScreensTest {
 		EditText x = (EditText) inter.findViewById(R.id.editText1);
 		inter.findViewById(R.id.button1).performClick();
 		assertEquals("Enter value of X", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		x.setText("-");
+		inter.findViewById(R.id.button1).performClick();
+		assertEquals("Enter value of X", ShadowToast.getTextOfLatestToast());
 
 		x.setText("9");
 		inter.findViewById(R.id.button1).performClick();

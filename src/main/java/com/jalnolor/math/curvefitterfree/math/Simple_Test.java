@@ -18,7 +18,7 @@ public class Simple_Test {
 
 	/**
 	 * _type 0-6 are polynomials of degree 1 to 7, 7 is log, 8 is exp, 9 is power. Returns null if
-	 * the fitter throws. Sorts _x in place.
+	 * the fitter throws. Sorts the first size entries of _x in place.
 	 */
 	public static Result Calculate(int _type, int size,
 			double[] _x, double[] _y)
@@ -218,8 +218,8 @@ public class Simple_Test {
 		double[] y1 = new double[100];
 
 		// Sorting happens after the per-point loops so yinterp and percenerror still line up with
-		// the original y order, but the caller's x array is left sorted.
-		Arrays.sort(x);
+		// the original y order, but the caller's first size x values are left sorted.
+		Arrays.sort(x, 0, size);
 
 		// Requires size >= 1; size 0 throws ArrayIndexOutOfBoundsException.
 		double xmax = x[size - 1];

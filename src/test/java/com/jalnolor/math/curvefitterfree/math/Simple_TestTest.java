@@ -80,6 +80,13 @@ public class Simple_TestTest {
 	}
 
 	@Test
+	public void entriesPastSizeDoNotSetTheSampledRange() throws Exception {
+		Result r = Simple_Test.Calculate(0, 3, new double[] { 3, 1, 2, 0 }, new double[] { 3, 1, 2, 0 });
+		assertEquals(1, r.getX1()[0], 0);
+		assertEquals(3, r.getX1()[99], 0);
+	}
+
+	@Test
 	public void aFitterFailureGivesNoResult() throws Exception {
 		assertNull(Simple_Test.Calculate(7, 3, new double[] { -1, -2, -3 }, new double[] { 1, 2, 3 }));
 	}
