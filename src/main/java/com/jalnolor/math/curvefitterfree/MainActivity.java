@@ -31,6 +31,7 @@ import com.jalnolor.math.curvefitterfree.code.MenuUtil;
 import com.jalnolor.math.curvefitterfree.code.ProcessHandler;
 import com.jalnolor.math.curvefitterfree.code.Result;
 import com.jalnolor.math.curvefitterfree.code.SignedDecimalKeyListener;
+import com.jalnolor.math.curvefitterfree.code.Variables;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
@@ -70,17 +71,16 @@ public class MainActivity extends SherlockActivity {
 		ScrollView _scrollView = new ScrollView(this);
 		_scrollView.setLayoutParams(_scrollParam);
 		_parent.addView(_scrollView);
-		// These fixed ids are how later code finds views through findViewById. 25001 is the input
-		// container, 25002 the count field, 25003 the hidden count view, and 25006 the button row.
+		// These fixed ids, named in Variables, are how later code finds views through findViewById.
 		// Per point i, the X field is i, the Y field is i+300, the X row is i+1000 and the Y row
 		// is i+2000. These ranges must not overlap.
-		_scrollView.setId(25000);
+		_scrollView.setId(Variables.ScrollView);
 		_scrollView.setBackgroundResource(R.drawable.activitybg);
 
 		int padding = (int) (10 * scale + 0.5f);
 		LinearLayout _layout = new LinearLayout(this);
 		_layout.setPadding(padding, padding, padding, padding);
-		_layout.setId(25001);
+		_layout.setId(Variables.MainLayout);
 		_layout.setOrientation(LinearLayout.VERTICAL);
 
 		final ArrayList<String> spinnerArray = new ArrayList<String>();
@@ -108,7 +108,7 @@ public class MainActivity extends SherlockActivity {
 		_layout.addView(t);
 
 		EditText _text = new EditText(this);
-		_text.setId(25002);
+		_text.setId(Variables.EditText);
 		_text.setInputType(InputType.TYPE_CLASS_NUMBER);
 		_layout.addView(_text);
 
@@ -122,7 +122,7 @@ public class MainActivity extends SherlockActivity {
 		TextView _count = new TextView(this);
 		// Its text is the only record of the point count used by Go, Reset and the rebuild path,
 		// so it must be set whenever rows are built.
-		_count.setId(25003);
+		_count.setId(Variables.ValueHolder);
 		_count.setVisibility(View.INVISIBLE);
 		_layout.addView(_count);
 
@@ -141,9 +141,9 @@ public class MainActivity extends SherlockActivity {
 				int noMargin = (int) (0 * scale + 0.5f);
 				int margin = (int) (7 * scale + 0.5f);
 				_btnSolveParams.setMargins(noMargin, noMargin, margin, noMargin);
-				LinearLayout _layout = (LinearLayout) findViewById(25001);
+				LinearLayout _layout = (LinearLayout) findViewById(Variables.MainLayout);
 				if (!_status) {
-					EditText _text = (EditText) findViewById(25002);
+					EditText _text = (EditText) findViewById(Variables.EditText);
 					// The count must parse as an int, be nonzero, and be at most 10. Values above
 					// 10 show dialog 1.
 					if (Helper.tryParseInt(_text.getText().toString())) {
@@ -156,7 +156,7 @@ public class MainActivity extends SherlockActivity {
 									Toast.LENGTH_SHORT).show();
 							_text.requestFocus();
 						} else if (_editTextValue < 11) {
-							TextView _count = (TextView) findViewById(25003);
+							TextView _count = (TextView) findViewById(Variables.ValueHolder);
 							_count.setText(new StringBuilder().append(
 									_editTextValue).toString());
 							for (int i = 1; i <= _editTextValue; i++) {
@@ -214,14 +214,14 @@ public class MainActivity extends SherlockActivity {
 							}
 
 							Button _btn = new Button(v.getContext());
-							_btn.setId(25004);
+							_btn.setId(Variables.ButtonSolve);
 							_btn.setBackgroundResource(R.drawable.styledbutton);
 							_btn.setText("Curve Fit");
 							_btn.setTextColor(Color.WHITE);
 							_btn.setLayoutParams(_btnSolveParams);
 
 							Button _btn2 = new Button(v.getContext());
-							_btn2.setId(25005);
+							_btn2.setId(Variables.ButtonReset);
 							_btn2.setBackgroundResource(R.drawable.styledbutton);
 							_btn2.setText("Reset");
 							_btn2.setTextColor(Color.WHITE);
@@ -229,7 +229,7 @@ public class MainActivity extends SherlockActivity {
 
 							LinearLayout _layoutBtn = new LinearLayout(
 									v.getContext());
-							_layoutBtn.setId(25006);
+							_layoutBtn.setId(Variables.LayoutButtons);
 							_layoutBtn.addView(_btn);
 							_layoutBtn.addView(_btn2);
 
@@ -262,8 +262,8 @@ public class MainActivity extends SherlockActivity {
 				}else{
 					// Rebuild path: the old rows are looked up through the count stored in the
 					// hidden view, so that view must still hold the previous count at this point.
-					TextView _count = (TextView) findViewById(25003);
-					EditText _text = (EditText) findViewById(25002);
+					TextView _count = (TextView) findViewById(Variables.ValueHolder);
+					EditText _text = (EditText) findViewById(Variables.EditText);
 					if (Helper.tryParseInt(_text.getText().toString())) {
 						int _editTextValue = Integer.parseInt(_text.getText()
 								.toString());
@@ -282,7 +282,7 @@ public class MainActivity extends SherlockActivity {
 						}
 						// The old button row is removed so the new one ends up below the rebuilt
 						// rows.
-						LinearLayout _lay = (LinearLayout) findViewById(25006);
+						LinearLayout _lay = (LinearLayout) findViewById(Variables.LayoutButtons);
 						_layout.removeView(_lay);
 						for (int i = 1; i <= _editTextValue; i++) {
 							// This runs on every pass, but the value written is always the new
@@ -337,7 +337,7 @@ public class MainActivity extends SherlockActivity {
 						}
 
 						Button _btn1 = new Button(v.getContext());
-						_btn1.setId(25004);
+						_btn1.setId(Variables.ButtonSolve);
 						_btn1.setBackgroundResource(R.drawable.styledbutton);
 						_btn1.setText("Curve Fit");
 						_btn1.setTextColor(Color.WHITE);
@@ -349,7 +349,7 @@ public class MainActivity extends SherlockActivity {
 						});
 
 						Button _btn2 = new Button(v.getContext());
-						_btn2.setId(25005);
+						_btn2.setId(Variables.ButtonReset);
 						_btn2.setBackgroundResource(R.drawable.styledbutton);
 						_btn2.setText("Reset");
 						_btn2.setTextColor(Color.WHITE);
@@ -362,7 +362,7 @@ public class MainActivity extends SherlockActivity {
 
 						LinearLayout _layoutBtn = new LinearLayout(v
 								.getContext());
-						_layoutBtn.setId(25006);
+						_layoutBtn.setId(Variables.LayoutButtons);
 						_layoutBtn.addView(_btn1);
 						_layoutBtn.addView(_btn2);
 						// A weight sum of 4 matches the button weights of 3 + 1.
@@ -402,7 +402,7 @@ public class MainActivity extends SherlockActivity {
 	 * unparsable field stops the fit with a toast and moves focus to that field.
 	 */
 	public void Go(final View v) {
-		TextView _count = (TextView) findViewById(25003);
+		TextView _count = (TextView) findViewById(Variables.ValueHolder);
 		n = Integer.parseInt(_count.getText().toString());
 		_array = new double[n + 1];
 		_array2 = new double[n + 1];
@@ -501,7 +501,7 @@ public class MainActivity extends SherlockActivity {
 	 * Clears the X and Y fields for the current count, but keeps the rows themselves.
 	 */
 	public void Reset(View v) {
-		TextView _count = (TextView) findViewById(25003);
+		TextView _count = (TextView) findViewById(Variables.ValueHolder);
 		n = Integer.parseInt(_count.getText().toString());
 		for (int i = 1; i <= n; i++) {
 			((EditText) findViewById(i)).setText("");

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.jalnolor.math.curvefitterfree.code.ProcessHandler;
+import com.jalnolor.math.curvefitterfree.code.Variables;
 
 import org.robolectric.Robolectric;
 
@@ -23,8 +24,8 @@ final class AppDriver {
 
 	/** Types the count and presses "Enter data points". */
 	static void enterPoints(MainActivity main, String count) {
-		((EditText) main.findViewById(25002)).setText(count);
-		((ViewGroup) main.findViewById(25001)).getChildAt(3).performClick();
+		((EditText) main.findViewById(Variables.EditText)).setText(count);
+		((ViewGroup) main.findViewById(Variables.MainLayout)).getChildAt(3).performClick();
 	}
 
 	/** Types the points into the built rows; null leaves a field empty. */
@@ -37,7 +38,7 @@ final class AppDriver {
 
 	/** Presses "Curve Fit", waits for the fit's thread and delivers its message. */
 	static void curveFit(MainActivity main) throws InterruptedException {
-		main.findViewById(25004).performClick();
+		main.findViewById(Variables.ButtonSolve).performClick();
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (t instanceof ProcessHandler) {
 				t.join();

@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jalnolor.math.curvefitterfree.code.Result;
+import com.jalnolor.math.curvefitterfree.code.Variables;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,15 +50,15 @@ public class MainActivityTest {
 		assertNull(main.findViewById(1));
 
 		enterPoints(main, "3");
-		ViewGroup rows = (ViewGroup) main.findViewById(25001);
+		ViewGroup rows = (ViewGroup) main.findViewById(Variables.MainLayout);
 		assertEquals("Enter X1", ((TextView) ((ViewGroup) main.findViewById(1001)).getChildAt(0))
 				.getText().toString());
 		assertEquals("Enter Y3", ((TextView) ((ViewGroup) main.findViewById(2003)).getChildAt(0))
 				.getText().toString());
 		assertTrue(main.findViewById(3) instanceof EditText);
 		assertTrue(main.findViewById(303) instanceof EditText);
-		assertEquals("Curve Fit", ((TextView) main.findViewById(25004)).getText().toString());
-		assertEquals("Reset", ((TextView) main.findViewById(25005)).getText().toString());
+		assertEquals("Curve Fit", ((TextView) main.findViewById(Variables.ButtonSolve)).getText().toString());
+		assertEquals("Reset", ((TextView) main.findViewById(Variables.ButtonReset)).getText().toString());
 		assertEquals(5 + 6 + 1, rows.getChildCount());
 
 		enterPoints(main, "2");
@@ -65,7 +66,7 @@ public class MainActivityTest {
 		assertNull(main.findViewById(303));
 		assertNotNull(main.findViewById(302));
 		assertEquals(5 + 4 + 1, rows.getChildCount());
-		assertSame(rows.getChildAt(rows.getChildCount() - 1), main.findViewById(25006));
+		assertSame(rows.getChildAt(rows.getChildCount() - 1), main.findViewById(Variables.LayoutButtons));
 
 		// The rebuild path has its own checks, and leaves the rows as they were.
 		enterPoints(main, "x");
@@ -89,18 +90,18 @@ public class MainActivityTest {
 		((Spinner) main.findViewById(300000)).setSelection(1);
 		enterPoints(main, "3");
 		typePoints(main, new String[] { "1", "2", null }, new String[] { "3", "9", "19" });
-		main.findViewById(25004).performClick();
+		main.findViewById(Variables.ButtonSolve).performClick();
 		assertEquals("Enter all the X values", ShadowToast.getTextOfLatestToast());
 		assertTrue(main.findViewById(3).isFocused());
 		typePoints(main, new String[] { "1", "2", "3" }, new String[] { "3", null, "19" });
-		main.findViewById(25004).performClick();
+		main.findViewById(Variables.ButtonSolve).performClick();
 		assertEquals("Enter all the Y values", ShadowToast.getTextOfLatestToast());
 		assertTrue(main.findViewById(302).isFocused());
 		typePoints(main, new String[] { "1", "2", "0" }, new String[] { "3", "9", "19" });
-		main.findViewById(25004).performClick();
+		main.findViewById(Variables.ButtonSolve).performClick();
 		assertEquals(ZERO_LAST, ShadowToast.getTextOfLatestToast());
 		typePoints(main, new String[] { "1", "2", "3" }, new String[] { "3", "9", "0" });
-		main.findViewById(25004).performClick();
+		main.findViewById(Variables.ButtonSolve).performClick();
 		assertEquals(ZERO_LAST, ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -151,7 +152,7 @@ public class MainActivityTest {
 		MainActivity main = main();
 		enterPoints(main, "2");
 		typePoints(main, new String[] { "1", "2" }, new String[] { "3", "4" });
-		main.findViewById(25005).performClick();
+		main.findViewById(Variables.ButtonReset).performClick();
 		for (int id : new int[] { 1, 2, 301, 302 }) {
 			assertEquals("", ((EditText) main.findViewById(id)).getText().toString());
 		}
