@@ -41,8 +41,8 @@ import java.util.ArrayList;
 public class MainActivity extends SherlockActivity {
 	int n;
 	private ProgressDialog _progressDialog = null;
-	double[] _array;
-	double[] _array2;
+	double[] _x;
+	double[] _y;
 	/**
 	 * Each instance of this activity has its own. While false, the button builds the input rows.
 	 * Once true, later clicks first remove the old rows and then rebuild them.
@@ -157,8 +157,7 @@ public class MainActivity extends SherlockActivity {
 							_text.requestFocus();
 						} else if (_editTextValue < 11) {
 							TextView _count = (TextView) findViewById(Variables.ValueHolder);
-							_count.setText(new StringBuilder().append(
-									_editTextValue).toString());
+							_count.setText(String.valueOf(_editTextValue));
 							for (int i = 1; i <= _editTextValue; i++) {
 								LinearLayout _lay = new LinearLayout(v
 										.getContext());
@@ -287,8 +286,7 @@ public class MainActivity extends SherlockActivity {
 						for (int i = 1; i <= _editTextValue; i++) {
 							// This runs on every pass, but the value written is always the new
 							// count.
-							_count.setText(new StringBuilder().append(
-									_editTextValue).toString());
+							_count.setText(String.valueOf(_editTextValue));
 							LinearLayout _lay1 = new LinearLayout(v
 									.getContext());
 							_lay1.setId(i + 1000);
@@ -404,15 +402,15 @@ public class MainActivity extends SherlockActivity {
 	public void Go(final View v) {
 		TextView _count = (TextView) findViewById(Variables.ValueHolder);
 		n = Integer.parseInt(_count.getText().toString());
-		_array = new double[n + 1];
-		_array2 = new double[n + 1];
+		_x = new double[n + 1];
+		_y = new double[n + 1];
 		for (int i = 1; i <= n; i++) {
 			EditText value = (EditText) findViewById(i);
 			if (Helper.tryParseDouble(value.getText().toString())) {
-				_array[i] = Double.parseDouble(value.getText().toString());
+				_x[i] = Double.parseDouble(value.getText().toString());
 				// Only the last X is checked for zero (i == n), so a zero in any other slot is
 				// accepted.
-				if (_array[i] == 0 && n == i) {
+				if (_x[i] == 0 && n == i) {
 					Toast.makeText(
 							v.getContext(),
 							Html.fromHtml("For nth degree polynomial, the coefficient of x<sup><small>n</small></sup> cannot be zero"),
@@ -429,9 +427,9 @@ public class MainActivity extends SherlockActivity {
 
 			EditText value1 = (EditText) findViewById(i + 300);
 			if (Helper.tryParseDouble(value1.getText().toString())) {
-				_array2[i] = Double.parseDouble(value1.getText().toString());
+				_y[i] = Double.parseDouble(value1.getText().toString());
 				// The same last-slot zero check, applied to the last Y value.
-				if (_array2[i] == 0 && n == i) {
+				if (_y[i] == 0 && n == i) {
 					Toast.makeText(
 							v.getContext(),
 							Html.fromHtml("For nth degree polynomial, the coefficient of x<sup><small>n</small></sup> cannot be zero"),
@@ -459,8 +457,6 @@ public class MainActivity extends SherlockActivity {
 							ResultActivity.class);
 					i.putExtra("result", _r);
 					Spinner mySpn = (Spinner) findViewById(300000);
-					String itemAtPosition = (String) mySpn
-							.getItemAtPosition(mySpn.getSelectedItemPosition());
 					// The spinner position goes to the result screen as "value2" and the point
 					// count as "value". The position order must match the list built in onCreate.
 					int snItem = mySpn.getSelectedItemPosition();
@@ -490,7 +486,7 @@ public class MainActivity extends SherlockActivity {
 		// ... 6 = seventh order, 7 = logarithm, 8 = exponential, 9 = power.
 		int snItem = mySpn.getSelectedItemPosition();
 		ProcessHandler _handle = new ProcessHandler(_handler, snItem, n,
-				_array, _array2);
+				_x, _y);
 		// The thread starts before the dialog is shown. The result is posted back to _handler,
 		// which dismisses the dialog.
 		_handle.start();
