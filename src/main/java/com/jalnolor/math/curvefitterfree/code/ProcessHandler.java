@@ -29,8 +29,6 @@ public class ProcessHandler extends Thread {
 	  
 	  try {
       Result _r;
-      
-      String _a = "", _b = "";
   		_x = new double[size];
   		_y = new double[size];
   		_x2 = new double[size];
@@ -45,16 +43,6 @@ public class ProcessHandler extends Thread {
   			// original pairing.
   			_x2[i] = x[i + 1];
   			_y2[i] = y[i + 1];
-  		}
-  
-  		// Build comma-separated strings of x and y
-  
-  		for (double i : _x) {
-  			_a += i + ",";
-  		}
-  
-  		for (double j : _y) {
-  			_b += j + ",";
   		}
   
   		// Calculate returns null when the fit fails, so the setOrX below throws and the catch
