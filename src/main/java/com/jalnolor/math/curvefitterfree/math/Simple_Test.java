@@ -17,11 +17,11 @@ import org.apache.commons.math.optimization.general.LevenbergMarquardtOptimizer;
 public class Simple_Test {
 
 	/**
-	 * _type 0-6 are polynomials of degree 1 to 7, 7 is log, 8 is exp, 9 is power. Returns null if
-	 * the fitter throws. Sorts the first size entries of _x in place.
+	 * functype 0-6 are polynomials of degree 1 to 7, 7 is log, 8 is exp, 9 is power. Returns null
+	 * if the fitter throws. Sorts the first size entries of x in place.
 	 */
-	public static Result Calculate(int _type, int size,
-			double[] _x, double[] _y)
+	public static Result Calculate(int functype, int size,
+			double[] x, double[] y)
 			throws OptimizationException, FunctionEvaluationException,
 			IllegalArgumentException {
 		
@@ -29,18 +29,10 @@ public class Simple_Test {
 		CurveFitter fitter = new CurveFitter(optimizer);
 		ParametricRealFunction sif;
 
-		double[] x, y, yinterp, percenerror, initialguess1;
-
-		int functype;
-
-		x = _x;
-
-		y = _y;
+		double[] yinterp, percenerror, initialguess;
 
 		yinterp = new double[size];
 		percenerror = new double[size];
-
-		functype = _type;
 
 		double sumy = 0, SSR = 0, SST = 0, R2 = 0;
 
@@ -56,50 +48,50 @@ public class Simple_Test {
 		// match the model's coefficient count.
 		if (functype == 0) {
 			sif = new SimpleLinearFunction();
-			initialguess1 = new double[] { 0, 0 };
+			initialguess = new double[] { 0, 0 };
 		} else if (functype == 1) {
 			sif = new SimplePolynomialFunction();
-			initialguess1 = new double[] { 0.0, 0.0, 0 };
+			initialguess = new double[] { 0.0, 0.0, 0 };
 		} else if (functype == 2) {
 			sif = new SimpleCubicalPolynomialFunction();
-			initialguess1 = new double[] { 0, 0, 0, 0 };
+			initialguess = new double[] { 0, 0, 0, 0 };
 		} else if (functype == 3) {
 			sif = new SimpleQuadPolynomialFunction();
-			initialguess1 = new double[] { 0, 0, 0, 0, 0 };
+			initialguess = new double[] { 0, 0, 0, 0, 0 };
 		} else if (functype == 4) {
 			sif = new SimplePentaPolynomialFunction();
-			initialguess1 = new double[] { 0, 0, 0, 0, 0, 0 };
+			initialguess = new double[] { 0, 0, 0, 0, 0, 0 };
 		} else if (functype == 5) {
 			sif = new SimpleHexaPolynomialFunction();
-			initialguess1 = new double[] { 0, 0, 0, 0, 0, 0, 0 };
+			initialguess = new double[] { 0, 0, 0, 0, 0, 0, 0 };
 		} else if (functype == 6) {
 			sif = new SimpleSeptaPolynomialFunction();
-			initialguess1 = new double[] { 0, 0, 0, 0, 0, 0, 0, 0 };
+			initialguess = new double[] { 0, 0, 0, 0, 0, 0, 0, 0 };
 		} else if (functype == 7) {
 			sif = new SimpleLogFunction();
 			// Log, exp and power models start at 1 rather than 0; with a zero guess the exp and
 			// power gradients start out zero for the exponent parameter.
-			initialguess1 = new double[] { 1, 1 };
+			initialguess = new double[] { 1, 1 };
 		} else if (functype == 8) {
 			sif = new SimpleExpFunction();
-			initialguess1 = new double[] { 1, 1 };
+			initialguess = new double[] { 1, 1 };
 		} else if (functype == 9) {
 			sif = new SimplePowerFunction();
-			initialguess1 = new double[] { 1, 1 };
+			initialguess = new double[] { 1, 1 };
 		} else {
 			sif = new SimpleLinearFunction();
-			initialguess1 = new double[] { 0, 0, 0, 0 };
+			initialguess = new double[] { 0, 0, 0, 0 };
 		}
 		
-		Result result_1 = null;
+		Result result = null;
 		
 		double resultArray[];
 		
 		try {
 			// Every exception from the fitter becomes a null return.
-			resultArray = fitter.fit(sif, initialguess1);
+			resultArray = fitter.fit(sif, initialguess);
 		} catch (Exception e) {
-			return result_1;
+			return result;
 		}
 		 
 		if (functype == 0) {
@@ -233,16 +225,16 @@ public class Simple_Test {
 			y1[j] = estimate(functype, resultArray, x1[j]);
 		}
 
-		result_1 = new Result();
+		result = new Result();
 
-		result_1.setresultArray(resultArray);
-		result_1.setR2(R2);
-		result_1.setIntrp(yinterp);
-		result_1.setPer(percenerror);
-		result_1.setX1(x1);
-		result_1.setY1(y1);
+		result.setresultArray(resultArray);
+		result.setR2(R2);
+		result.setIntrp(yinterp);
+		result.setPer(percenerror);
+		result.setX1(x1);
+		result.setY1(y1);
 
-		return result_1;
+		return result;
 	}
 
 	/**
