@@ -202,7 +202,7 @@ public class BarActivity extends SherlockActivity {
 	         }
 	         String yesBt="Send",noBt="Cancel",title="Send Email";
 			String message="Enter Email Address";
-			boolean abc=true;
+			boolean cancelable=true;
 			
 			Context ctx = this;
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctx);
@@ -264,7 +264,7 @@ public class BarActivity extends SherlockActivity {
 		
 							
 					})
-					.setCancelable(abc)
+					.setCancelable(cancelable)
 					.setTitle(title);
 		alert= alertDialogBuilder.create();	
         }

@@ -130,7 +130,7 @@ public class InterActivity extends SherlockActivity {
 	private Dialog SendEmail(){
 			String yesBt="Send",noBt="Cancel",title="Send Email";
 			String message="Enter Email Address";
-			boolean abc=true;
+			boolean cancelable=true;
 			
 			Context ctx = this;
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctx);
@@ -188,7 +188,7 @@ public class InterActivity extends SherlockActivity {
 		
 							
 					})
-					.setCancelable(abc)
+					.setCancelable(cancelable)
 					.setTitle(title);
 		return  alertDialogBuilder.create();	
 		

@@ -88,44 +88,44 @@ public class PlotActivity extends SherlockActivity {
 		A = extras.getString("A");
 		B = extras.getString("B");
 		C = extras.getString("C");
-		XYSeries incomeSeries = new XYSeries("Curve - Fit");
-		XYSeries expenseSeries = new XYSeries("Input Data");
+		XYSeries curveSeries = new XYSeries("Curve - Fit");
+		XYSeries dataSeries = new XYSeries("Input Data");
 
 		// Assumes the fitted curve arrays hold at least 100 samples. A shorter x1 or y1 throws
 		// ArrayIndexOutOfBoundsException, and any samples past index 99 are never drawn.
 		for (int i = 0; i <=99; i++) {
-			incomeSeries.add(x[i], y[i]);
+			curveSeries.add(x[i], y[i]);
 		}
 
 		for (int i = 0; i < _value; i++) {
-			expenseSeries.add(x2[i], y2[i]);
+			dataSeries.add(x2[i], y2[i]);
 		}
 
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-		dataset.addSeries(incomeSeries);
-		dataset.addSeries(expenseSeries);
+		dataset.addSeries(curveSeries);
+		dataset.addSeries(dataSeries);
 
-		XYSeriesRenderer incomeRenderer = new XYSeriesRenderer();
-		incomeRenderer.setColor(Color.GREEN);
-		incomeRenderer.setFillPoints(true);
-		incomeRenderer.setLineWidth(2);
+		XYSeriesRenderer curveRenderer = new XYSeriesRenderer();
+		curveRenderer.setColor(Color.GREEN);
+		curveRenderer.setFillPoints(true);
+		curveRenderer.setLineWidth(2);
 
-		XYSeriesRenderer expenseRenderer = new XYSeriesRenderer();
-		expenseRenderer.setColor(Color.WHITE);
-		expenseRenderer.setPointStyle(PointStyle.CIRCLE);
-		expenseRenderer.setFillPoints(true);
-		expenseRenderer.setLineWidth(2);
+		XYSeriesRenderer dataRenderer = new XYSeriesRenderer();
+		dataRenderer.setColor(Color.WHITE);
+		dataRenderer.setPointStyle(PointStyle.CIRCLE);
+		dataRenderer.setFillPoints(true);
+		dataRenderer.setLineWidth(2);
 
-		// Renderers are matched to series by position. incomeRenderer styles the fitted curve
-		// (series 0) and expenseRenderer styles the input points (series 1), so the add order here
+		// Renderers are matched to series by position. curveRenderer styles the fitted curve
+		// (series 0) and dataRenderer styles the input points (series 1), so the add order here
 		// must follow the dataset order.
 		XYMultipleSeriesRenderer multiRenderer = new XYMultipleSeriesRenderer(2);
 		multiRenderer.setXTitle("X");
 		multiRenderer.setYTitle("Y");
 		multiRenderer.setLabelsTextSize(15);
 		multiRenderer.setLegendTextSize(15);
-		multiRenderer.addSeriesRenderer(incomeRenderer);
-		multiRenderer.addSeriesRenderer(expenseRenderer);
+		multiRenderer.addSeriesRenderer(curveRenderer);
+		multiRenderer.addSeriesRenderer(dataRenderer);
 		multiRenderer.setLabelsColor(Color.WHITE);
 		multiRenderer.setShowLegend(true);
 		multiRenderer.setApplyBackgroundColor(true);
@@ -195,10 +195,10 @@ public class PlotActivity extends SherlockActivity {
 		// makes createBitmap throw.
 		Bitmap b = Bitmap.createBitmap(imagevw.getWidth(),imagevw.getHeight(),Bitmap.Config.ARGB_8888);
 		
-		int weight = imagevw.getWidth();                            
+		int width = imagevw.getWidth();                            
 		int height = imagevw.getHeight();
 		
-		Bitmap cs = Bitmap.createBitmap(weight, height, Bitmap.Config.ARGB_8888);
+		Bitmap cs = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(cs);
 		c.drawBitmap(b, 0, 0, null);
 		imagevw.draw(c);
