@@ -67,7 +67,6 @@ public class BarActivity extends SherlockActivity {
 		B=extras.getString("B");
 		C=extras.getString("C");
 		String bar = getIntent().getExtras().getString("bar");
-		String[] bar_data = bar.split(",");
 		XYMultipleSeriesRenderer renderer = getTruitonBarRenderer(bar);
 		myChartSettings(renderer,bar);
 		TextView title = (TextView) findViewById(R.id.textView1);
@@ -171,18 +170,14 @@ public class BarActivity extends SherlockActivity {
          {
 			//Take A Screenshot Of Chart---------------------------------
 			LinearLayout v1 = (LinearLayout)findViewById(R.id.LinearLayoutM);
-			Bitmap b = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
 			int width = v1.getWidth();
 	         int height = v1.getHeight();
 	         // The layout is drawn into a bitmap of its current size; a zero width or height makes
 	         // createBitmap throw.
 	         Bitmap bmp = Bitmap.createBitmap(width,height, Bitmap.Config.ARGB_8888); // Create the bitmap
 	         Canvas canvas=new Canvas(bmp);
-	         canvas.drawBitmap(b, 0, 0, null);
 	         v1.draw(canvas);	        
 	         
-			String path="file://" + Environment.getExternalStorageDirectory()+ "/aFolder/externalfile.txt";
-			
 	         String root = Environment.getExternalStorageDirectory()+"/com/jalnolor/curvefitterfree";
 	         File myDir = new File(root);
 	         myDir.mkdirs();

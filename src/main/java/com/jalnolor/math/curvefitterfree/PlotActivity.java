@@ -190,20 +190,15 @@ public class PlotActivity extends SherlockActivity {
 			
 		
 		LinearLayout imagevw=(LinearLayout)findViewById(R.id.LinearLayoutM); 
-		// b is a blank bitmap, so drawing it first adds nothing. The actual image comes from
-		// imagevw.draw below. If the layout has not been measured yet, a width or height of zero
-		// makes createBitmap throw.
-		Bitmap b = Bitmap.createBitmap(imagevw.getWidth(),imagevw.getHeight(),Bitmap.Config.ARGB_8888);
-		
+		// If the layout has not been measured yet, a width or height of zero makes createBitmap
+		// throw.
 		int width = imagevw.getWidth();                            
 		int height = imagevw.getHeight();
 		
 		Bitmap cs = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(cs);
-		c.drawBitmap(b, 0, 0, null);
 		imagevw.draw(c);
 		
-		String s = "file://"+Environment.getExternalStorageDirectory() + "/aFolder/externalfile.txt";
 		String root = Environment.getExternalStorageDirectory()+"/com/samplevendor/curvefitterfree";
 		
 		// The directory must exist before the FileOutputStream opens, or the write fails. A write
