@@ -150,8 +150,8 @@ public class ResultActivity extends SherlockActivity {
 
 	double[] _result;
 	/**
-	 * Error, Inter and Plot are named by their signature, presumably as layout onClick handlers,
-	 * so renaming them breaks the wiring.
+	 * Error, Inter and Plot are the layout's onClick handlers, found by name, so renaming them
+	 * breaks the wiring.
 	 */
 	public void Error(View v) {
 
